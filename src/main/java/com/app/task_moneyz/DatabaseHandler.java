@@ -11,8 +11,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * At version 1, onCreate builds only contacts and messages. The frequests and notifications tables
- * appear only after resetDatabase runs.
+ * At version 1, onCreate builds only contacts, messages and node_user. The frequests and
+ * notifications tables appear only after resetDatabase runs.
  */
 public class DatabaseHandler extends SQLiteOpenHelper {
 
@@ -74,6 +74,9 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 "SeenStatus VARCHAR,IsAccepted VARCHAR);";
 
         db.execSQL(CREATE_NODE_MESSAGES_TABLE);
+
+        db.execSQL("CREATE TABLE IF NOT EXISTS " + TABLE_NODE_USER + "(node_id VARCHAR,parent_node_id VARCHAR," +
+                "from_id VARCHAR,to_id VARCHAR,timestamp VARCHAR,read VARCHAR);");
 
         ctx = context;
     }
@@ -201,8 +204,8 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 vndr.setLikes(cursor.getString(8));
                 vndr.setLikscount(cursor.getString(9));
                 vndr.setFollowstatus(cursor.getString(10));
-                vndr.setComments(cursor.getString(11));
-                vndr.setEnttitle(cursor.getString(12));
+                vndr.setEnttitle(cursor.getString(11));
+                vndr.setComments(cursor.getString(12));
                 // The stored SeenStatus (index 13) is never read; every returned item is marked
                 // "N".
                 vndr.setLikstatus("N");
@@ -235,7 +238,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public ArrayList<VendorBean> getAllMessages(String mobile_no) {
         ArrayList<VendorBean> contactList = new ArrayList<VendorBean>();
         // Select All Query
-        String selectQuery = "SELECT  * FROM " + TABLE_MESSAGES + " WHERE link_id = ? ORDER BY ID ASC";
+        String selectQuery = "SELECT  * FROM " + TABLE_MESSAGES + " WHERE note_id = ? ORDER BY ID ASC";
 
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(mobile_no)});
@@ -311,14 +314,15 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     Contact getContact(int id) {
         SQLiteDatabase db = this.getReadableDatabase();
 
-        Cursor cursor = db.query(TABLE_CONTACTS, new String[]{KEY_ID,
-                        KEY_NAME, KEY_PH_NO}, KEY_ID + "=?",
+        Cursor cursor = db.query(TABLE_CONTACTS, null, KEY_ID + "=?",
                 new String[]{String.valueOf(id)}, null, null, null, null);
         if (cursor != null)
             cursor.moveToFirst();
 
-        Contact contact = new Contact(Integer.parseInt(cursor.getString(0)),
-                cursor.getString(1), cursor.getString(2));
+        Contact contact = new Contact(cursor.getString(0), cursor.getString(1), cursor.getString(2),
+                cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6),
+                cursor.getString(7));
+        contact.setID(Integer.parseInt(cursor.getString(0)));
         // return contact
         return contact;
     }
@@ -385,7 +389,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     public void updateSeenSingle(String id) {
         SQLiteDatabase db = this.getWritableDatabase();
 
-        String strSQL = "UPDATE " + TABLE_FREQUEST + " SET SeenStatus = 'Y' WHERE note_id = ?";
+        String strSQL = "UPDATE " + TABLE_MESSAGES + " SET SeenStatus = 'Y' WHERE note_id = ?";
 
         db.execSQL(strSQL, new Object[]{String.valueOf(id)});
         db.close();
@@ -436,6 +440,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         SQLiteDatabase db = this.getWritableDatabase();
 
         ContentValues values = new ContentValues();
+        values.put("UserId", contact.getUserId());
+        values.put("AuthorName", contact.getAuthorName());
+        values.put("AvatarPath", contact.getAvatarPath());
+        values.put("CreationDate", contact.getCreationDate());
+        values.put("ImagePath", contact.getImagePath());
+        values.put("LikeStaus", contact.getLikeStaus());
+        values.put("Title", contact.getTitle());
 
         // updating row
         return db.update(TABLE_CONTACTS, values, KEY_ID + " = ?",
