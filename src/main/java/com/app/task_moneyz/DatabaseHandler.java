@@ -214,6 +214,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -263,6 +264,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return contactList;
     }
@@ -285,6 +287,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lastRecord = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return lastRecord;
     }
@@ -306,6 +309,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 lastRecord = cursor.getString(0);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         return lastRecord;
     }
@@ -323,6 +327,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 cursor.getString(3), cursor.getString(4), cursor.getString(5), cursor.getString(6),
                 cursor.getString(7));
         contact.setID(Integer.parseInt(cursor.getString(0)));
+        cursor.close();
         // return contact
         return contact;
     }
@@ -357,6 +362,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return contact list
         return contactList;
@@ -431,6 +437,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
             // The row does not exist
             rowExists = false;
         }
+        cursor.close();
 
         return rowExists;
     }
