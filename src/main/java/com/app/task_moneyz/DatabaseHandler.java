@@ -142,7 +142,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
     }
 
     // Adding new message, returns the row ID
-    public String addNode(VendorBean contact) {
+    public String addNode(VendorBean vndr) {
 
         SQLiteDatabase db = this.getWritableDatabase();
 
@@ -156,19 +156,19 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
         // Column names do not match the bean fields stored in them. Any reader must use this same
         // column-to-getter mapping.
-        values.put("note_id", contact.getRank());
-        values.put("title", contact.getCountry());
-        values.put("message", contact.getPopulation());
-        values.put("image_url", contact.getStats());
-        values.put("expire_date", contact.getFlag());
-        values.put("posted_date", contact.getUidno());
-        values.put("guid", contact.getImage());
-        values.put("buy_url", contact.getLikes());
-        values.put("couponcode", contact.getLikscount());
-        values.put("discount", contact.getFollowstatus());
-        values.put("type", contact.getEnttitle());
-        values.put("timestamp", contact.getComments());
-        values.put("SeenStatus", contact.getLikstatus());
+        values.put("note_id", vndr.getRank());
+        values.put("title", vndr.getCountry());
+        values.put("message", vndr.getPopulation());
+        values.put("image_url", vndr.getStats());
+        values.put("expire_date", vndr.getFlag());
+        values.put("posted_date", vndr.getUidno());
+        values.put("guid", vndr.getImage());
+        values.put("buy_url", vndr.getLikes());
+        values.put("couponcode", vndr.getLikscount());
+        values.put("discount", vndr.getFollowstatus());
+        values.put("type", vndr.getEnttitle());
+        values.put("timestamp", vndr.getComments());
+        values.put("SeenStatus", vndr.getLikstatus());
         // IsAccepted is always stored as empty text.
         values.put("IsAccepted", "");
 
@@ -182,7 +182,7 @@ public class DatabaseHandler extends SQLiteOpenHelper {
 
     // Getting all messages, newest first
     public ArrayList<VendorBean> getAllNotifications() {
-        ArrayList<VendorBean> contactList = new ArrayList<VendorBean>();
+        ArrayList<VendorBean> messageList = new ArrayList<VendorBean>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_MESSAGES + " ORDER BY ID DESC";
 
@@ -210,13 +210,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 // "N".
                 vndr.setLikstatus("N");
                 // Adding message to list
-                contactList.add(vndr);
+                messageList.add(vndr);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return contactList;
+        return messageList;
     }
 
     void addNodeUser(Contact contact) {
@@ -236,13 +236,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
         db.close(); // Closing database connection
     }
 
-    public ArrayList<VendorBean> getAllMessages(String mobile_no) {
-        ArrayList<VendorBean> contactList = new ArrayList<VendorBean>();
+    public ArrayList<VendorBean> getAllMessages(String noteId) {
+        ArrayList<VendorBean> messageList = new ArrayList<VendorBean>();
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_MESSAGES + " WHERE note_id = ? ORDER BY ID ASC";
 
         SQLiteDatabase db = this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(mobile_no)});
+        Cursor cursor = db.rawQuery(selectQuery, new String[]{String.valueOf(noteId)});
 
         // looping through all rows and adding to list
         if (cursor.moveToFirst()) {
@@ -260,13 +260,13 @@ public class DatabaseHandler extends SQLiteOpenHelper {
                 vndr.setComments(cursor.getString(7));
 
                 // Adding message to list
-                contactList.add(vndr);
+                messageList.add(vndr);
 
             } while (cursor.moveToNext());
         }
         cursor.close();
 
-        return contactList;
+        return messageList;
     }
 
     /**
