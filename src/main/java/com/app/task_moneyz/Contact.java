@@ -28,10 +28,6 @@ public class Contact {
     // constructor
     public Contact(int id, String name, String _phone_number){
         this._id = id;
-
-        this.MyID = MyID;
-        this.UserId = UserId;
-
     }
 
     /**
